@@ -22,9 +22,8 @@ public class InputUtil {
 		if (inputText != null) {
 			InputMethodManager imm = (InputMethodManager) inputText
 					.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-			// Toggling shows the keyboard when hidden but hides it when already shown, so two
-			// calls in a row close it again.
-			imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+			// Shows the keyboard when hidden and leaves it shown when it already is.
+			imm.showSoftInput(inputText, 0);
 		}
 	}
 

@@ -768,6 +768,7 @@ public final class R {
         public static final int shadow_right = 2130772041;
         public static final int shape = 2130771993;
         public static final int square = 2130772021;
+        public static final int strikeThrough = 2130772050;
         public static final int strokeCap = 2130772019;
         public static final int strokeJoin = 2130772020;
         public static final int strokeMiter = 2130772029;
@@ -1622,6 +1623,7 @@ public final class R {
         public static final int PagerIndicator_unselected_width = 8;
         public static final int PagerIndicator_visibility = 0;
         public static final int PriceTextView_customTypeface = 0;
+        public static final int PriceTextView_strikeThrough = 1;
         public static final int ShaderImageView_arrowPosition = 0;
         public static final int ShaderImageView_borderAlpha = 7;
         public static final int ShaderImageView_borderColor = 5;
@@ -1673,7 +1675,7 @@ public final class R {
         public static final int[] FloatingActionButton = {R.attr.drawable, R.attr.color, R.attr.shadowRadius, R.attr.shadowDx, R.attr.shadowDy, R.attr.shadowColor};
         public static final int[] Item = {R.attr.hw_enabled};
         public static final int[] PagerIndicator = {R.attr.visibility, R.attr.shape, R.attr.selected_color, R.attr.unselected_color, R.attr.selected_drawable, R.attr.unselected_drawable, R.attr.selected_width, R.attr.selected_height, R.attr.unselected_width, R.attr.unselected_height, R.attr.padding_left, R.attr.padding_right, R.attr.padding_top, R.attr.padding_bottom, R.attr.selected_padding_left, R.attr.selected_padding_right, R.attr.selected_padding_top, R.attr.selected_padding_bottom, R.attr.unselected_padding_left, R.attr.unselected_padding_right, R.attr.unselected_padding_top, R.attr.unselected_padding_bottom};
-        public static final int[] PriceTextView = {R.attr.customTypeface};
+        public static final int[] PriceTextView = {R.attr.customTypeface, R.attr.strikeThrough};
         public static final int[] SeparatorItem = new int[0];
         public static final int[] ShaderImageView = {R.attr.arrowPosition, R.attr.borderType, R.attr.strokeCap, R.attr.strokeJoin, R.attr.square, R.attr.borderColor, R.attr.borderWidth, R.attr.borderAlpha, R.attr.foreground, R.attr.radius, R.attr.triangleHeight, R.attr.myshape, R.attr.strokeMiter};
         public static final int[] SliderLayout = {R.attr.indicator_visibility, R.attr.auto_cycle, R.attr.pager_animation, R.attr.pager_animation_span};

@@ -91,8 +91,8 @@ public class EditNumber extends LinearLayout {
     }
 
     void minus() {
-        // The step is skipped only when it would land on 0, e.g. 1 stays 1 and 5 becomes 4.
-        if (getNumber() - 1 != 0) {
+        // The step is skipped when it would land below 1, e.g. 1 stays 1, 0 stays 0 and 5 becomes 4.
+        if (getNumber() - 1 >= 1) {
             int num = getNumber() - 1;
             etNumber.setText(Integer.toString(num));
             if (mOnNumberChangedListener != null) {
@@ -104,9 +104,12 @@ public class EditNumber extends LinearLayout {
     void plus() {
         // The value comes from the current text, so a non-numeric entry counts as 0 and becomes 1.
         int num = getNumber() + 1;
-        etNumber.setText(Integer.toString(num));
-        if (mOnNumberChangedListener != null) {
-            mOnNumberChangedListener.onNumberChanged(num);
+        // The step is skipped when it would pass mMaxValue.
+        if (num <= mMaxValue) {
+            etNumber.setText(Integer.toString(num));
+            if (mOnNumberChangedListener != null) {
+                mOnNumberChangedListener.onNumberChanged(num);
+            }
         }
     }
 

@@ -21,7 +21,7 @@ public class PriceTextView extends TextView {
     private static final char PRICE_SYMBOL = '\u00a5';
 
     private boolean hasInit;
-    private float proportion;
+    private float proportion = 0.6f;
     private boolean strikeThough;
 
     public PriceTextView(Context context) {

@@ -86,6 +86,7 @@ public final class R {
 		public static final int shadow_right = 2130772041;
 		public static final int shape = 2130771993;
 		public static final int square = 2130772021;
+		public static final int strikeThrough = 2130772050;
 		public static final int strokeCap = 2130772019;
 		public static final int strokeJoin = 2130772020;
 		public static final int strokeMiter = 2130772029;
@@ -1110,6 +1111,7 @@ public final class R {
 		public static final int PagerIndicator_unselected_width = 8;
 		public static final int PagerIndicator_visibility = 0;
 		public static final int PriceTextView_customTypeface = 0;
+		public static final int PriceTextView_strikeThrough = 1;
 		public static final int ShaderImageView_arrowPosition = 0;
 		public static final int ShaderImageView_borderAlpha = 7;
 		public static final int ShaderImageView_borderColor = 5;
@@ -1164,7 +1166,7 @@ public final class R {
         };
 		public static final int[] PagerIndicator = new int[] { 0x7f010018, 0x7f010019, 0x7f01001a, 0x7f01001b, 0x7f01001c, 0x7f01001d, 0x7f01001e, 0x7f01001f, 0x7f010020, 0x7f010021, 0x7f010022, 0x7f010023, 0x7f010024, 0x7f010025, 0x7f010026, 0x7f010027, 0x7f010028, 0x7f010029, 0x7f01002a, 0x7f01002b, 0x7f01002c, 0x7f01002d
         };
-		public static final int[] PriceTextView = new int[] { 0x7f010030
+		public static final int[] PriceTextView = new int[] { 0x7f010030, 0x7f010052
         };
 		public static final int[] SeparatorItem = new int[] {};
 		public static final int[] ShaderImageView = new int[] { 0x7f010031, 0x7f010032, 0x7f010033, 0x7f010034, 0x7f010035, 0x7f010036, 0x7f010037, 0x7f010038, 0x7f010039, 0x7f01003a, 0x7f01003b, 0x7f01003c, 0x7f01003d

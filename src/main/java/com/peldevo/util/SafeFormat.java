@@ -1,0 +1,16 @@
+package com.peldevo.util;
+
+import java.util.List;
+
+public class SafeFormat {
+
+	/** True for null or an empty list. */
+	public static boolean isEmpty(List<?> list) {
+		return list == null || list.isEmpty();
+	}
+
+	/** True for null or an empty string. */
+	public static boolean isEmpty(String string) {
+		return string == null || string.length() == 0;
+	}
+}
