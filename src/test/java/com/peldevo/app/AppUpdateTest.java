@@ -108,6 +108,7 @@ public class AppUpdateTest {
         onWifiWithFeed(1);
         appUpdate.versionUpdate(row);
         appUpdate.versionUpdate(row);
+        Thread.sleep(500);
         awaitAnswer();
         assertEquals(1, ShadowToast.shownToastCount());
     }
