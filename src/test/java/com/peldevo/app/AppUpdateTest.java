@@ -47,10 +47,14 @@ public class AppUpdateTest {
         System.clearProperty("umeng.update.url");
     }
 
-    private void onWifiWithFeed(int versionCode) throws Exception {
+    private void onWifi() {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private void onWifiWithFeed(int versionCode) throws Exception {
+        onWifi();
         File feed = folder.newFile("feed.json");
         Files.write(feed.toPath(), ("{\"version_code\": " + versionCode + ", \"version\": \"1.1\","
                 + " \"update_log\": \"新口味\", \"path\": \"http://127.0.0.1/app.apk\"}")
@@ -96,8 +100,7 @@ public class AppUpdateTest {
 
     @Test
     public void unreadableFeedTimesOut() throws Exception {
-        onWifiWithFeed(2);
-        System.clearProperty("umeng.update.url");
+        onWifi();
         appUpdate.versionUpdate(row);
         awaitAnswer();
         assertEquals("网络连接超时，请重试！", ShadowToast.getTextOfLatestToast());
