@@ -1,5 +1,7 @@
 package com.peldevo.util;
 
+import android.text.TextUtils;
+
 import java.util.List;
 
 public class SafeFormat {
@@ -11,6 +13,6 @@ public class SafeFormat {
 
 	/** True for null or an empty string. */
 	public static boolean isEmpty(String string) {
-		return string == null || string.length() == 0;
+		return TextUtils.isEmpty(string);
 	}
 }
