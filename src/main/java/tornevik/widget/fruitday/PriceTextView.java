@@ -62,8 +62,8 @@ public class PriceTextView extends TextView {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs,
                     R.styleable.PriceTextView);
-            proportion = typedArray.getFloat(0, 0.6f);
-            strikeThough = typedArray.getBoolean(1, false);
+            proportion = typedArray.getFloat(R.styleable.PriceTextView_customTypeface, 0.6f);
+            strikeThough = typedArray.getBoolean(R.styleable.PriceTextView_strikeThrough, false);
             typedArray.recycle();
         }
         hasInit = true;
