@@ -19,7 +19,7 @@ public class StaticData {
 	/*告诉Activity去返回到所指定的ActonBarFragment*/
 	public static final int ACTONBAR_BaseFragment  = 0X06; 
 	/**
-	 * Its value 7 is the same message code that AppUpdate's handler acts on.
+	 * The message that makes AppUpdate's handler show the version again.
 	 */
 	public static final int REFRESH = 0X07; 
 	public static final int FRAGMENT_GET_PASSWORD_BACK = 0X08;

@@ -14,6 +14,7 @@ import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateResponse;
 
 import tornevik.app.HWActivity;
+import tornevik.app.StaticData;
 
 public class AppUpdate {
 
@@ -25,7 +26,7 @@ public class AppUpdate {
 
 	
 	/**
-	 * Built without a Looper, so it posts to the thread that constructs AppUpdate. Message 7
+	 * Built without a Looper, so it posts to the thread that constructs AppUpdate. REFRESH
 	 * rewrites the version label and hides the progress bar.
 	 */
 	public Handler umhandler = new Handler() {
@@ -33,7 +34,7 @@ public class AppUpdate {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 7:
+			case StaticData.REFRESH:
 				getVesionName();
 				img_versionUpdate.setVisibility(View.GONE);
 				break;
@@ -62,25 +63,25 @@ public class AppUpdate {
 						@Override
 						 public void onUpdateReturned(int updateStatus,
                          UpdateResponse updateInfo) {
-                         // Each handled status posts message 7 to end the busy state. Any other
+                         // Each handled status posts REFRESH to end the busy state. Any other
                          // status leaves the bar visible, and later taps are ignored.
                          switch (updateStatus) {
                          case 0 : // has update
                         	 UmengUpdateAgent.showUpdateDialog(activity,
                                      updateInfo);
-                        	umhandler.sendEmptyMessage(7);
+                        	umhandler.sendEmptyMessage(StaticData.REFRESH);
                         	break;
                          case 1 : // has no update
                         	 showToast("您使用的软件已经是最新版本！");
-                        	 umhandler.sendEmptyMessage(7);
+                        	 umhandler.sendEmptyMessage(StaticData.REFRESH);
                         	 break;
                          case 2 : // none wifi
                         	 showToast("为节省流量，系统只要在WIFI网络下才可以进行版本升级操作！");
-                        	 umhandler.sendEmptyMessage(7);
+                        	 umhandler.sendEmptyMessage(StaticData.REFRESH);
                         	 break;
                          case 3 : // time out
                         	 showToast("网络连接超时，请重试！");
-                        	 umhandler.sendEmptyMessage(7);
+                        	 umhandler.sendEmptyMessage(StaticData.REFRESH);
                         	 break;
                          }
                      }
