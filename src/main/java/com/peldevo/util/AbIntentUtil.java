@@ -63,7 +63,7 @@ public class AbIntentUtil  {
 	public void toDial(Context activity,String mobile) {
 
 		Intent intent=new Intent();
-	    intent.setAction("android.intent.action.DIAL"); 
+	    intent.setAction(Intent.ACTION_DIAL); 
 	    intent.setData(Uri.parse("tel:"+mobile)); 
 	    activity.startActivity(intent);
 
@@ -72,7 +72,7 @@ public class AbIntentUtil  {
 	public void toSMS(Context activity,String mobile, String msg) {
 
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 
 		intent.putExtra("address", mobile);
 		intent.putExtra("sms_body", msg);
@@ -108,29 +108,26 @@ public class AbIntentUtil  {
 				sb.append(mobile).append(";");
 			}
 		}
-		String mobileStr = sb.toString();
-		return mobileStr;
+		return sb.toString();
 	}
 
 
-    public static void toWeb(HWActivity activity, String string){
+    public static void toWeb(HWActivity activity, String url){
 
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 
-		Uri content_url = Uri.parse(string);
-
-		intent.setData(content_url);
+		intent.setData(Uri.parse(url));
 
 		activity.startActivity(intent);
 	}
 
 
-	public static void toMoble(HWActivity activity, String string){
+	public static void toMoble(HWActivity activity, String mobile){
 
 		// Unlike toDial, ACTION_CALL places the call directly and requires the CALL_PHONE
 		// permission.
-		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+string));
+		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+mobile));
 
 		activity.startActivity(intent);
 	}
