@@ -62,7 +62,7 @@ public class PriceTextView extends TextView {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs,
                     R.styleable.PriceTextView);
-            proportion = typedArray.getFloat(R.styleable.PriceTextView_customTypeface, 0.6f);
+            proportion = typedArray.getFloat(R.styleable.PriceTextView_customTypeface, proportion);
             strikeThough = typedArray.getBoolean(R.styleable.PriceTextView_strikeThrough, false);
             typedArray.recycle();
         }
